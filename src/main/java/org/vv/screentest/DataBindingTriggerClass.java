@@ -1,0 +1,7 @@
+package org.vv.screentest;
+
+/**
+ * Empty class with no fields, methods or constructors declared.
+ */
+public class DataBindingTriggerClass{
+}

@@ -1,0 +1,9 @@
+package org.vv.screentest;
+
+import androidx.core.content.FileProvider;
+
+/**
+ * 共享文件提供者
+ */
+public class MyShareFileProvider extends FileProvider {
+}
