@@ -30,8 +30,8 @@ public class BrightActivity extends Activity {
         tvTip = findViewById(R.id.tv_tip);
         view = findViewById(R.id.view);
         // Each tap runs the step for the current value of next, then advances it. 0 sets maximum
-        // brightness with a black background, then 1 white, 3 green, 4 orange and 5 purple, and 6
-        // closes. A value with no case leaves the screen as it is but still advances.
+        // brightness with a black background, then 1 white, 2 red, 3 green, 4 orange and 5 purple,
+        // and 6 closes. Past 6 no case matches, so further taps do nothing.
         view.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -46,6 +46,10 @@ public class BrightActivity extends Activity {
                         break;
                     case 1:
                         flView.setBackgroundColor(getApplicationContext().getResources().getColor(R.color.white));
+                        tvTip.setTextColor(getApplicationContext().getResources().getColor(R.color.black));
+                        break;
+                    case 2:
+                        flView.setBackgroundColor(getApplicationContext().getResources().getColor(R.color.red));
                         tvTip.setTextColor(getApplicationContext().getResources().getColor(R.color.black));
                         break;
                     case 3:
