@@ -28,8 +28,7 @@ res=() packages=()
 for dir in $(for d in "$t"/aar/*/; do [ -d "$d/res" ] && echo "$(wc -c <"$d/R.txt") $d"; done | sort -rn | cut -d' ' -f2); do
   find "$dir/res" -name '*.xml' -exec sed -i -E \
     -e 's/<id name="([^"]*)"\s*\/>/<item type="id" name="\1"\/>/g' \
-    -e 's/<attr format="[^"]*" name="(android:[^"]*)"/<attr name="\1"/g' \
-    -e 's/<attr name="(android:[^"]*)" format="[^"]*"/<attr name="\1"/g' {} +
+    -e 's/<attr format="[^"]*" name="(android:[^"]*)"/<attr name="\1"/g' {} +
   find "$dir/res" -path '*/layout*' -name '*.xml' -exec sed -i 's/"@id\//"@+id\//g' {} +
   res+=(-S "$dir/res")
   [ -s "$dir/R.txt" ] && packages+=("$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$dir/AndroidManifest.xml" | head -1)")

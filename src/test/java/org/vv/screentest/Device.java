@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowActivity;
  */
 final class Device {
     /** A signing certificate of this machine's, not the official one. */
-    static final Signature CERTIFICATE = new Signature("3082016a30820113a0030201020204".getBytes());
+    static final Signature CERTIFICATE = new Signature("3082016a30820113a0030201020204");
 
     private Device() {
     }

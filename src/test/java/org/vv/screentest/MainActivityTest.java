@@ -22,6 +22,7 @@ import java.security.MessageDigest;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 
@@ -108,7 +109,7 @@ public class MainActivityTest {
     public void unofficialCertificateGetsTheWarningWhoseOkFinishesTheApp() throws Exception {
         Signature other = new Signature("0a0b0c".getBytes());
         Device.giveSigningCertificate(other);
-        MainActivity main = org.robolectric.Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         AlertDialog warning = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals("警告", shadowOf(warning).getTitle().toString());
         assertFalse(shadowOf(warning).isCancelable());
