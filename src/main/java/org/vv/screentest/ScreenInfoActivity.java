@@ -38,11 +38,11 @@ public class ScreenInfoActivity extends Activity {
     final GLSurfaceView.Renderer renderer = new GLSurfaceView.Renderer() {
         @Override
         public void onSurfaceCreated(GL10 gl, EGLConfig config) {
-            final String renderer = gl.glGetString(GL10.GL_RENDERER);
+            final String name = gl.glGetString(GL10.GL_RENDERER);
             final String vendor = gl.glGetString(GL10.GL_VENDOR);
             final String version = gl.glGetString(GL10.GL_VERSION);
             runOnUiThread(() -> {
-                addRow(binding.llViewGpu, R.string.renderer, renderer);
+                addRow(binding.llViewGpu, R.string.renderer, name);
                 addRow(binding.llViewGpu, R.string.vendor, vendor);
                 addRow(binding.llViewGpu, R.string.gl_version, version);
                 binding.llGl.removeAllViews();

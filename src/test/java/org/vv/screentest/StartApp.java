@@ -1,6 +1,7 @@
 package org.vv.screentest;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
@@ -13,11 +14,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * The start, not a test (surefire's default run leaves it out): launches the screen named by the
  * system property start.activity (MainActivity by default) under Robolectric, as Android would,
- * and writes a picture of its window to target/&lt;screen&gt;.png.
+ * and writes a picture of its window to target/&lt;screen&gt;.png, and of a dialog that it shows
+ * to target/&lt;screen&gt;-dialog.png.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -32,10 +35,18 @@ public class StartApp {
         Activity activity = Robolectric.buildActivity(screen).setup().get();
         Device.idle();
 
-        View decor = activity.getWindow().getDecorView();
+        save(activity.getWindow().getDecorView(), screen.getSimpleName());
+        // A dialog that the screen shows (such as the signature warning) has a window of its own.
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog != null && dialog.isShowing()) {
+            save(dialog.getWindow().getDecorView(), screen.getSimpleName() + "-dialog");
+        }
+    }
+
+    private static void save(View decor, String name) throws Exception {
         Bitmap bitmap = Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888);
         decor.draw(new Canvas(bitmap));
-        File png = new File("target", screen.getSimpleName() + ".png");
+        File png = new File("target", name + ".png");
         try (FileOutputStream out = new FileOutputStream(png)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
