@@ -25,7 +25,7 @@ public class PressureDrawView extends SurfaceView implements SurfaceHolder.Callb
 	private final int SLEEP_TIME = 100;
 
 	// 标记：Surface已建立,初始化为true
-	private boolean running = true;
+	private volatile boolean running = true;
 
 	/**
 	 * Runs on its own thread and redraws about every SLEEP_TIME (100 ms) for as long as running is

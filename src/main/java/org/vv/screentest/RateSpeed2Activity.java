@@ -47,6 +47,7 @@ public class RateSpeed2Activity extends AppCompatActivity {
         private Drawable drawable;
 				private boolean initialized = false;
 				private Timer timer;
+				private Timer moveTimer;
 
         public GameView(Context context) {
             super(context);
@@ -84,6 +85,7 @@ public class RateSpeed2Activity extends AppCompatActivity {
 		}
 
 		private void startStep(int rate) {
+            stopStep();
             timer = new Timer();
             TimerTask task = new TimerTask() {
                 @Override
@@ -102,7 +104,7 @@ public class RateSpeed2Activity extends AppCompatActivity {
         }
 
         private void startMove() {
-            timer = new Timer();
+            moveTimer = new Timer();
             TimerTask task = new TimerTask() {
                 @Override
                 public void run() {
@@ -119,7 +121,7 @@ public class RateSpeed2Activity extends AppCompatActivity {
                     });
                 }
             };
-            timer.schedule(task, 0, 5);
+            moveTimer.schedule(task, 0, 5);
         }
     }
 
@@ -188,7 +190,21 @@ public class RateSpeed2Activity extends AppCompatActivity {
 	@Override
 	protected void onPause() {
 		super.onPause();
-		// Stops the redraw timer when the activity leaves the foreground.
+		// Stops the redraw timer when the activity leaves the foreground; onResume restarts it.
 		gameView.stopStep();
+	}
+
+	@Override
+	protected void onResume() {
+		super.onResume();
+		gameView.startStep(rate);
+	}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		if (gameView.moveTimer != null) {
+			gameView.moveTimer.cancel();
+		}
 	}
 }

@@ -17,6 +17,7 @@ import android.widget.ListView;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 
 /**
@@ -46,19 +47,28 @@ final class Device {
 
     /** Starts the activity that from asked for last, as the system would. */
     static <T extends Activity> T openStarted(Activity from, Class<T> expected) {
+        return launchStarted(from, expected).get();
+    }
+
+    /** Starts it as openStarted does, and gives its lifecycle, which the system drives. */
+    static <T extends Activity> ActivityController<T> launchStarted(Activity from, Class<T> expected) {
         Intent intent = shadowOf(from).getNextStartedActivity();
         assertEquals(expected.getName(), intent.getComponent().getClassName());
-        T activity = Robolectric.buildActivity(expected, intent).setup().get();
+        ActivityController<T> activity = Robolectric.buildActivity(expected, intent).setup();
         idle();
         return activity;
     }
 
     /** Taps row position of the main list and opens the screen it starts. */
     static <T extends Activity> T openFromList(Class<T> expected, int position) {
+        return launchFromList(expected, position).get();
+    }
+
+    static <T extends Activity> ActivityController<T> launchFromList(Class<T> expected, int position) {
         MainActivity main = startMain();
         ListView list = main.findViewById(R.id.lv_catelog);
         list.performItemClick(null, position, position);
-        return openStarted(main, expected);
+        return launchStarted(main, expected);
     }
 
     static void pressBack(Activity activity) {

@@ -22,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 
 /**
@@ -246,15 +247,31 @@ public class ScreensTest {
     }
 
     @Test
-    public void refreshRate2MovesTheBoat() throws Exception {
-        RateSpeed2Activity screen = Device.openFromList(RateSpeed2Activity.class, 18);
-        View gameView = screen.findViewById(R.id.game_view);
+    public void refreshRate2MovesTheBoatRedrawsItAgainOnReturnAndStopsItWhenClosed() throws Exception {
+        ActivityController<RateSpeed2Activity> screen = Device.launchFromList(RateSpeed2Activity.class, 18);
+        View gameView = screen.get().findViewById(R.id.game_view);
         wait(100);
         int first = boatLeft(gameView);
         wait(300);
         assertTrue(first >= 0);
         assertNotEquals(first, boatLeft(gameView));
-        screen.onPause();
+
+        // Leaving the screen briefly stops the redraws; coming back starts them again.
+        screen.pause();
+        wait(100);
+        Device.draw(gameView);
+        wait(100);
+        assertFalse(gameView.isDirty());
+        screen.resume();
+        wait(100);
+        assertTrue(gameView.isDirty());
+
+        // Once the screen is closed, the boat no longer moves.
+        screen.pause().stop().destroy();
+        wait(100);
+        int closed = boatLeft(gameView);
+        wait(100);
+        assertEquals(closed, boatLeft(gameView));
     }
 
     @Test
