@@ -16,7 +16,7 @@ public class BlackWhiteActivity extends Activity {
 
 		new GDTBanner(this);
 
-		((BlackWhiteView) findViewById(R.id.bwview)).setOnClickListener(view -> {
+		findViewById(R.id.bwview).setOnClickListener(view -> {
 			finish();
 			overridePendingTransition(R.anim.view_move_right_show, R.anim.view_move_right_hide);
 		});

@@ -28,7 +28,7 @@ public class ContrastActivity extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_contrast);
-        ConstraintLayout constraintLayout = (ConstraintLayout) findViewById(R.id.constraintLayout);
+        ConstraintLayout constraintLayout = findViewById(R.id.constraintLayout);
         gameView = new GameView(this);
         // The id must be set before the ConstraintSet calls, which address the view by its id.
         gameView.setId(R.id.game_view);

@@ -27,9 +27,9 @@ public class DarkActivity extends Activity {
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         setContentView(R.layout.activity_dark);
         new GDTBanner(this);
-        flView = (FrameLayout) findViewById(R.id.fl_v);
-        tvTip = (TextView) findViewById(R.id.tv_tip);
-        view = (View) findViewById(R.id.view);
+        flView = findViewById(R.id.fl_v);
+        tvTip = findViewById(R.id.tv_tip);
+        view = findViewById(R.id.view);
         view.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

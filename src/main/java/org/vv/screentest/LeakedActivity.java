@@ -20,7 +20,7 @@ public class LeakedActivity extends Activity {
         super.onCreate(savedInstanceState);
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         setContentView(R.layout.activity_leaked);
-        view = (View) findViewById(R.id.view);
+        view = findViewById(R.id.view);
         // The lambda parameter shadows the field, so the body uses this.view.
         view.setOnClickListener(view -> {
             switch(next){
