@@ -89,7 +89,7 @@ public class RateSpeedActivity extends Activity {
                 gameView.startStep(rate);
             }
         });
-        GDTBanner gdtBanner = new GDTBanner(this);
+        new GDTBanner(this);
 
     }
 

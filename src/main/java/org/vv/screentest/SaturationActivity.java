@@ -29,7 +29,7 @@ public class SaturationActivity extends Activity {
         super.onCreate(savedInstanceState);
         this.setContentView(R.layout.activity_saturation);
 
-        GDTBanner gdtBanner = new GDTBanner(this);
+        new GDTBanner(this);
         view = findViewById(R.id.view);
         // next counts taps: 0 draws the white chart, 1 draws the black chart, and 2 closes the
         // screen.

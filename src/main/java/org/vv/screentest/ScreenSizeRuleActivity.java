@@ -67,7 +67,7 @@ public class ScreenSizeRuleActivity extends Activity {
         setNavigationBar(this, View.GONE);
         setContentView(R.layout.activity_screen_size_rule);
 
-        GDTBanner gdtBanner = new GDTBanner(this);
+        new GDTBanner(this);
         parent = findViewById(R.id.parent);
         FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(
                 FrameLayout.LayoutParams.MATCH_PARENT,

@@ -13,7 +13,7 @@ public class TextFocusActivity extends Activity {
         super.onCreate(savedInstanceState);
         this.setContentView(R.layout.activity_text_force);
 
-        GDTBanner gdtBanner = new GDTBanner(this);
+        new GDTBanner(this);
         TextFocusView view = findViewById(R.id.tfview);
         // A tap anywhere on the view closes the screen with the same slide animation as the back
         // key.
