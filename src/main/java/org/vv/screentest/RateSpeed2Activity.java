@@ -169,9 +169,9 @@ public class RateSpeed2Activity extends AppCompatActivity {
         set.connect(gameView.getId(), ConstraintSet.LEFT, ConstraintSet.PARENT_ID, ConstraintSet.LEFT, 0);
         set.connect(gameView.getId(), ConstraintSet.RIGHT, ConstraintSet.PARENT_ID, ConstraintSet.RIGHT, 0);
         set.connect(gameView.getId(), ConstraintSet.BOTTOM, R.id.guideline, ConstraintSet.BOTTOM, 0);
-        // A size of 0 with ratio "1" makes the view match its constraints and stay square.
-        set.constrainHeight(gameView.getId(), 0);
-        set.constrainWidth(gameView.getId(), 0);
+        // MATCH_CONSTRAINT with ratio "1" makes the view match its constraints and stay square.
+        set.constrainHeight(gameView.getId(), ConstraintSet.MATCH_CONSTRAINT);
+        set.constrainWidth(gameView.getId(), ConstraintSet.MATCH_CONSTRAINT);
         set.setDimensionRatio(gameView.getId(), "1");
 		set.applyTo(constraintLayout);
 
