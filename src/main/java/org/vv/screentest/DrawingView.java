@@ -87,13 +87,13 @@ public class DrawingView extends View {
             case MotionEvent.ACTION_POINTER_DOWN:
                 // Action index of the finger that went down. Its stable pointer id picks the array
                 // slot.
-                int context = event.getActionIndex();
-                int id = event.getPointerId(context);
+                int pointerIndex = event.getActionIndex();
+                int id = event.getPointerId(pointerIndex);
                 /**
                  * the index of the pointer that has the X value. The pointer number is in the range 0 to getPointerCount()-1.
                  */
-                x[id] = (int) event.getX(context);
-                y[id] = (int) event.getY(context);
+                x[id] = (int) event.getX(pointerIndex);
+                y[id] = (int) event.getY(pointerIndex);
                 path[id] = new Path();
                 path[id].moveTo(x[id], y[id]);
                 startX[id] = x[id];
