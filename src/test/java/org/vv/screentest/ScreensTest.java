@@ -50,7 +50,7 @@ public class ScreensTest {
         ImageView view = screen.findViewById(R.id.view);
         for (int color : new int[]{Color.RED, Color.GREEN, Color.BLUE, Color.YELLOW, Color.WHITE, Color.GRAY, Color.BLACK}) {
             Device.tap(view);
-                        assertEquals(color, background(view));
+            assertEquals(color, background(view));
         }
         Device.tap(view);
         Bitmap rainbow = image(view);
